@@ -1,0 +1,20 @@
+// Stand-in.
+package com.mojang.blaze3d.vertex;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import org.joml.Matrix4f;
+
+public class PoseStack {
+    private final Deque<Pose> poses = new ArrayDeque<>();
+
+    public PoseStack() { poses.add(new Pose(new Matrix4f())); }
+    public void pushPose() { poses.add(new Pose(new Matrix4f(last().pose()))); }
+    public void popPose() { poses.removeLast(); }
+    public Pose last() { return poses.getLast(); }
+
+    public void translate(double x, double y, double z) { last().pose().translate((float) x, (float) y, (float) z); }
+
+    public record Pose(Matrix4f pose) {}
+}

@@ -1,0 +1,10 @@
+// Stand-in.
+package net.minecraft.server.level;
+
+import java.util.UUID;
+
+import net.minecraft.world.entity.player.Player;
+
+public class ServerPlayer extends Player {
+    public ServerPlayer(UUID uuid) { super(uuid); }
+}
