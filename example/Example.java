@@ -87,6 +87,7 @@ public class Example {
 
         EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
         ALEX.swingingArm = null;
+        EVENT_BUS.post(new ServerTickEvent.Post());
         tick();
         System.out.println("logged out: Alex swings " + ALEX.swingingArm);
     }

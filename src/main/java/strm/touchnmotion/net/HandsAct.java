@@ -8,7 +8,6 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 
-/** The player acted once with that hand. */
 public record HandsAct(UUID player, InteractionHand hand) implements CustomPacketPayload {
     public static final Type<HandsAct> TYPE =
             new Type<>(ResourceLocation.fromNamespaceAndPath("touch_n_motion", "hands_act"));

@@ -7,7 +7,6 @@ import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 
-/** Which of the player's hands work now, whole. */
 public record HandsState(UUID player, boolean mainHand, boolean offHand) implements CustomPacketPayload {
     public static final Type<HandsState> TYPE =
             new Type<>(ResourceLocation.fromNamespaceAndPath("touch_n_motion", "hands_state"));

@@ -8,7 +8,6 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 
-/** That hand of the player starts (true) or stops (false) working. */
 public record HandsWork(UUID player, InteractionHand hand, boolean working) implements CustomPacketPayload {
     public static final Type<HandsWork> TYPE =
             new Type<>(ResourceLocation.fromNamespaceAndPath("touch_n_motion", "hands_work"));
