@@ -9,7 +9,6 @@ import net.minecraft.world.entity.animal.horse.AbstractHorse;
 import net.minecraft.world.entity.player.Player;
 
 public final class ClientEventHandler {
-
     public static void onClientTick() {
         Map<UUID, float[]> samples = new HashMap<>();
         if (Minecraft.getInstance().level != null) {

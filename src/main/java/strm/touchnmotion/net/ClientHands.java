@@ -20,8 +20,9 @@ public final class ClientHands {
     }
 
     public static void receive(HandsAct pkt) {
-        if (player(pkt.player()) != null) {
-            player(pkt.player()).swing(pkt.hand());
+        Player player = player(pkt.player());
+        if (player != null) {
+            player.swing(pkt.hand());
         }
     }
 
