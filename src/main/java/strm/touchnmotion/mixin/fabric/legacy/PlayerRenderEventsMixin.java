@@ -16,11 +16,11 @@ import strm.touchnmotion.stages.BodyStages;
  * Wraps the player render call so the rider stage is entered before the
  * player is rendered and left again once rendering returns.
  */
-@Mixin(value = {class_1007.class})
+@Mixin(class_1007.class)
 public class PlayerRenderEventsMixin {
-    @Inject(method = {"method_4215(Lnet/minecraft/class_742;FFLnet/minecraft/class_4587;Lnet/minecraft/class_4597;I)V"}, at = {@At(value = "HEAD")})
+    @Inject(method = "method_4215(Lnet/minecraft/class_742;FFLnet/minecraft/class_4587;Lnet/minecraft/class_4597;I)V", at = @At("HEAD"))
     private void touchnmotion$beforePlayer(class_742 player, float yaw, float partialTick, class_4587 stack, class_4597 buffers, int light, CallbackInfo ci){ BodyStages.beforeRider(player, stack, partialTick); }
 
-    @Inject(method = {"method_4215(Lnet/minecraft/class_742;FFLnet/minecraft/class_4587;Lnet/minecraft/class_4597;I)V"}, at = {@At(value = "RETURN")})
+    @Inject(method = "method_4215(Lnet/minecraft/class_742;FFLnet/minecraft/class_4587;Lnet/minecraft/class_4597;I)V", at = @At("RETURN"))
     private void touchnmotion$afterPlayer(class_742 player, float yaw, float partialTick, class_4587 stack, class_4597 buffers, int light, CallbackInfo ci){ BodyStages.afterRider(stack); }
 }
