@@ -23,7 +23,7 @@ final class NeoForgeClient {
         ClientInit.run();
         modEventBus.addListener((FMLClientSetupEvent e) -> HorseSync.registerHook());
         container.registerExtensionPoint(IConfigScreenFactory.class,
-                (IConfigScreenFactory) (mc, parent) -> new ConfigScreen(parent, "touch_n_motion"));
+                (mc, parent) -> new ConfigScreen(parent, "touch_n_motion"));
         NeoForge.EVENT_BUS.addListener((ClientPlayerNetworkEvent.LoggingOut e) -> ClientInit.leftWorld());
         NeoForge.EVENT_BUS.addListener((ClientTickEvent.Post e) -> ClientInit.tickEnd());
         NeoForge.EVENT_BUS.addListener((ClientTickEvent.Post e) -> ClientEventHandler.onClientTick());
