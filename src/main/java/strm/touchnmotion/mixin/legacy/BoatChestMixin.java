@@ -31,7 +31,7 @@ public abstract class BoatChestMixin {
             at = @At(value = "INVOKE",
                     target = "Lnet/minecraft/class_4595;method_2819(Lnet/minecraft/class_1297;FFFFF)V",
                     shift = At.Shift.AFTER))
-    private void emfcompat$chestInBow(class_1690 boat, float f, float g, class_4587 stack,
+    private void emfcompat$chestInBow(class_1690 boat, float yaw, float partialTick, class_4587 stack,
             class_4597 buffer, int light, CallbackInfo ci) {
         ChestInBow.place(field_27758.get(boat.method_47885()).getSecond(), boat);
     }
